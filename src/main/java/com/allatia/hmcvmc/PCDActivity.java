@@ -1,0 +1,140 @@
+package com.allatia.hmcvmc;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.Spanned;
+import android.text.TextWatcher;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class PCDActivity extends ActionBarActivity {
+	public EditText etNoOfHoles, etBoltCircle, etXCenter, etYCenter, etFirstHoleAngle, etAngleIncrement;
+	public TextView tvPoints;
+
+	public DecimalDigitsInputFilter dcFilter = new DecimalDigitsInputFilter(3, 3);
+	public BasicAmount bm = new BasicAmount();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_pcd);
+		etNoOfHoles = (EditText) findViewById(R.id.etNoOfHoles);
+		etBoltCircle = (EditText) findViewById(R.id.etBoltCircle);
+		etXCenter = (EditText) findViewById(R.id.etXCenter);
+		etYCenter = (EditText) findViewById(R.id.etYCenter);
+		etFirstHoleAngle = (EditText) findViewById(R.id.etFirstHoleAngle);
+		etAngleIncrement = (EditText) findViewById(R.id.etAngleIncrement);
+		tvPoints = (TextView) findViewById(R.id.tvCordinate);
+		if (!Utils.checkFree(PCDActivity.this)) {
+			etNoOfHoles.setEnabled(false);
+			etBoltCircle.setEnabled(false);
+			etXCenter.setEnabled(false);
+			etYCenter.setEnabled(false);
+			etAngleIncrement.setEnabled(false);
+			Utils.goTOUpdate(PCDActivity.this);
+		}
+		etBoltCircle.setFilters(new InputFilter[] { dcFilter });
+		etXCenter.setFilters(new InputFilter[] { dcFilter });
+		etYCenter.setFilters(new InputFilter[] { dcFilter });
+		etFirstHoleAngle.setFilters(new InputFilter[] { dcFilter });
+		etAngleIncrement.setFilters(new InputFilter[] { dcFilter });
+
+		etNoOfHoles.addTextChangedListener(new TextWatcher() {
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+				if (count > 0) {
+					int amount = Integer.parseInt(s.toString());
+					if (amount > 0) {
+						bm.setAngleIncrement(360 / amount);
+						etAngleIncrement.setText("" + bm.getAngleIncrement());
+					}
+				}
+			}
+
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+				if (s.toString().length() > 0) {
+					int amount = Integer.parseInt(s.toString());
+					if (amount > 0) {
+						bm.setAngleIncrement(360 / amount);
+						etAngleIncrement.setText("" + bm.getAngleIncrement());
+					}
+				}
+			}
+		});
+		tvPoints.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+
+				bm.setNoOfHole(Integer.parseInt(etNoOfHoles.getText().toString() == "" || etNoOfHoles.getText() == null
+						|| etNoOfHoles.getText().toString().isEmpty() ? "1" : etNoOfHoles.getText().toString()));
+				bm.setBoldCircleDiameter(Double.parseDouble(etBoltCircle.getText().toString() == ""
+						|| etBoltCircle.getText() == null || etBoltCircle.getText().toString().isEmpty() ? "0.000"
+						: etBoltCircle.getText().toString()));
+				bm.setFirstHoleAngle(Double.parseDouble(etFirstHoleAngle.getText().toString() == ""
+						|| etFirstHoleAngle.getText() == null || etFirstHoleAngle.getText().toString().isEmpty() ? "0.000"
+						: etFirstHoleAngle.getText().toString()));
+				bm.setX_center(Double.parseDouble(etXCenter.getText().toString() == "" || etXCenter.getText() == null
+						|| etXCenter.getText().toString().isEmpty() ? "0.000" : etXCenter.getText().toString()));
+				bm.setY_center(Double.parseDouble(etYCenter.getText().toString() == "" || etYCenter.getText() == null
+						|| etYCenter.getText().toString().isEmpty() ? "0.000" : etYCenter.getText().toString()));
+				bm.setAngleIncrement(Double.parseDouble(etAngleIncrement.getText().toString() == ""
+						|| etAngleIncrement.getText() == null || etAngleIncrement.getText().toString().isEmpty() ? "0.0000"
+						: etAngleIncrement.getText().toString()));
+				startActivity(new Intent(PCDActivity.this, CordinateAcitvity.class).putExtra("basic", bm));
+			}
+		});
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.menu_pcd, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		int id = item.getItemId();
+
+		// noinspection SimplifiableIfStatement
+		if (id == R.id.action_settings) {
+			return true;
+		}
+
+		return super.onOptionsItemSelected(item);
+	}
+
+	public class DecimalDigitsInputFilter implements InputFilter {
+
+		Pattern mPattern;
+
+		public DecimalDigitsInputFilter(int digitsBeforeZero, int digitsAfterZero) {
+			mPattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0," + (digitsAfterZero - 1) + "})?)||(\\.)?");
+		}
+
+		@Override
+		public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+			Matcher matcher = mPattern.matcher(dest);
+			if (!matcher.matches())
+				return "";
+			return null;
+		}
+	}
+}

@@ -1,0 +1,95 @@
+package com.allatia.hmcvmc;
+
+import java.io.Serializable;
+import java.text.DecimalFormat;
+
+public class RPMFBean implements Serializable {
+
+	double vc, diameter, feedmmpr, flut, rpm, feedmmpm;
+	int temprpm, tempfeedmmpm;
+
+	public RPMFBean(double vc, double dia, double mmpr, double flut, double pd, double mmpm) {
+		this.vc = vc;
+		this.diameter = dia;
+		this.feedmmpr = mmpr;
+		this.flut = flut;
+		this.rpm = pd;
+		this.feedmmpm = mmpm;
+
+	}
+
+	public RPMFBean() {
+		this.vc = 0.0;
+		this.diameter = 0.0;
+		this.feedmmpr = 0.0;
+		this.flut = 0.0;
+		this.rpm = 0.0;
+		this.feedmmpm = 0.0;
+	}
+
+	public double roundTwoDecimals(double d) {
+		DecimalFormat twoDForm = new DecimalFormat("#.###");
+		double result = 0;
+		try {
+			return result = Double.valueOf(twoDForm.format(d));
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
+		}
+		return result;
+	}
+
+	public void calculateValue() {
+		this.rpm = roundTwoDecimals((vc * 1000) / 3.14 / diameter);
+		this.feedmmpm = roundTwoDecimals(rpm * feedmmpr * flut);
+		this.temprpm = (int) Math.round(rpm);
+		this.tempfeedmmpm = (int) Math.round(feedmmpm);
+	}
+
+	public double getVC() {
+		return vc;
+	}
+
+	public void setVC(double feed) {
+		this.vc = feed;
+	}
+
+	public double getDiameter() {
+		return diameter;
+	}
+
+	public void setDiameter(double dia) {
+		this.diameter = dia;
+	}
+
+	public double getFeedMMPR() {
+		return feedmmpr;
+	}
+
+	public void setFeedMMPR(double mmpr) {
+		this.feedmmpr = mmpr;
+	}
+
+	public double getFlut() {
+		return flut;
+	}
+
+	public void setFlut(double flut) {
+		this.flut = flut;
+	}
+
+	public double getPackDrillTime() {
+		return tempfeedmmpm;
+	}
+
+	public void setPackDrillTime(double rpm) {
+		this.feedmmpm = rpm;
+	}
+
+	public double getDrillTime() {
+		return temprpm;
+	}
+
+	public void setDrillTime(double mmpm) {
+		this.rpm = mmpm;
+	}
+}
