@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -19,7 +20,9 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.protocol.BasicHttpContext;
@@ -103,8 +106,9 @@ public class AsyncHttp {
                     HttpPost postRequest = new HttpPost(args[0]);
                     BasicHttpContext localContext = new BasicHttpContext();
 
-                    // Only an "image" entry longer than one character is turned into a file part;
-                    // all other keys are only printed in this branch.
+                    // An "image" entry longer than one character becomes the file part; every other
+                    // entry becomes a text part.
+                    MultipartEntity entity = new MultipartEntity();
                     for (String key : map.keySet()) {
                         System.out.println();
                         System.out.println(key + "====>" + map.get(key));
@@ -112,13 +116,13 @@ public class AsyncHttp {
                                 && map.get(key).length() > 1) {
                             String type = "image/png";
                             File f = new File(map.get(key));
-                            // The file part is built but never attached to the request
-                            new FileBody(f, f.getName(), type, "UTF-8");
+                            entity.addPart(key, new FileBody(f, f.getName(), type, "UTF-8"));
+                        } else {
+                            entity.addPart(key, new StringBody(map.get(key), Charset.forName("UTF-8")));
                         }
                     }
+                    postRequest.setEntity(entity);
 
-                    // This post carries no entity of its own, so only the URL reaches the server
-                    // here.
                     HttpResponse responses = httpClient.execute(postRequest, localContext);
 
                     // The body is decoded as UTF-8 and concatenated line by line, which drops the
