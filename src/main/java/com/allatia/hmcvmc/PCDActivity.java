@@ -55,7 +55,7 @@ public class PCDActivity extends ActionBarActivity {
 				if (count > 0) {
 					int amount = Integer.parseInt(s.toString());
 					if (amount > 0) {
-						bm.setAngleIncrement(360 / amount);
+						bm.setAngleIncrement(360.0 / amount);
 						etAngleIncrement.setText("" + bm.getAngleIncrement());
 					}
 				}
@@ -71,7 +71,7 @@ public class PCDActivity extends ActionBarActivity {
 				if (s.toString().length() > 0) {
 					int amount = Integer.parseInt(s.toString());
 					if (amount > 0) {
-						bm.setAngleIncrement(360 / amount);
+						bm.setAngleIncrement(360.0 / amount);
 						etAngleIncrement.setText("" + bm.getAngleIncrement());
 					}
 				}
