@@ -2,19 +2,24 @@ package com.allatia.hmcvmc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ListActivity;
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +92,31 @@ public class NavigationTest {
 		assertEquals(41, siemens.getListAdapter().getCount());
 		assertEquals("G00|LINEAR INTERPOLATION AT RAPID TRAVERSE", row(siemens, 4));
 		assertEquals("M30|PROGRAM END", row(siemens, 39));
+	}
+
+	/** The action_settings item of the options menu that the screen inflates. */
+	private static MenuItem settingsItem(Activity activity) {
+		RoboMenu menu = new RoboMenu(activity);
+		assertTrue(activity.onCreateOptionsMenu(menu));
+		return menu.findItem(R.id.action_settings);
+	}
+
+	@Test
+	public void screensOfferTheSettingsMenuItem() {
+		Class<?>[] screens = { MainActivity.class, CuttingActivity.class, Mcode.class, RPMFeedActivity.class,
+				DrillingActivity.class, HelicaleActivity.class, FaceAndSlotActivity.class, TappingActivity.class,
+				PCDActivity.class, PitchActivity.class };
+		for (Class<?> screen : screens) {
+			Activity activity = Robolectric.setupActivity(screen.asSubclass(Activity.class));
+			MenuItem settings = settingsItem(activity);
+			assertEquals(screen.getSimpleName(), "Settings", settings.getTitle().toString());
+			assertTrue(screen.getSimpleName(), activity.onOptionsItemSelected(settings));
+		}
+		Intent withHoles = new Intent().putExtra("basic", new BasicAmount(4, 50, 0, 0, 0));
+		for (Class<? extends Activity> list : List.of(CordinateAcitvity.class, CordinateActivitySecond.class)) {
+			Activity activity = Robolectric.buildActivity(list, withHoles).setup().get();
+			assertTrue(activity.onOptionsItemSelected(settingsItem(activity)));
+		}
 	}
 
 	@Test
