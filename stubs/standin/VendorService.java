@@ -3,8 +3,8 @@
  * on this machine with the JDK's HTTP server, at 127.0.0.1:80; stubs/hosts points the app's host
  * name at it.
  *
- * action=getVersion answers the paid version, always: that answer unlocks the premium screens, so
- * the stand-in never answers "free".
+ * action=getVersion answers the paid version, always: a "free" answer would unlock the premium
+ * screens (Utils.checkFree), so the stand-in never gives it.
  * action=inquiry (form POST) keeps each inquiry and answers success, or failure when the message
  * is missing.
  */
