@@ -7,7 +7,9 @@ import android.view.MenuItem;
 import android.widget.ListView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Lists the coordinates of each hole on a bolt circle, using the BasicAmount passed in the "basic"
@@ -108,9 +110,8 @@ public class CordinateAcitvity extends ActionBarActivity {
      * name.
      */
     public double roundTwoDecimals(double d) {
-        DecimalFormat twoDForm = new DecimalFormat("#.###");
-        // DecimalFormat follows the default locale, so a comma decimal separator would make
-        // Double.valueOf throw.
+        DecimalFormat twoDForm = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
+        // US symbols give a "." separator in any locale, which Double.valueOf reads back.
         return Double.valueOf(twoDForm.format(d));
     }
 

@@ -7,7 +7,9 @@ import android.view.MenuItem;
 import android.widget.ListView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Same calculation as CordinateAcitvity; it also casts the extra to BasicAmount, not
@@ -95,10 +97,10 @@ public class CordinateActivitySecond extends ActionBarActivity {
     }
 
     /**
-     * Keeps three decimals and depends on the locale, like the copy in CordinateAcitvity.
+     * Keeps three decimals with a "." separator in any locale, like the copy in CordinateAcitvity.
      */
     public double roundTwoDecimals(double d) {
-        DecimalFormat twoDForm = new DecimalFormat("#.###");
+        DecimalFormat twoDForm = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(twoDForm.format(d));
     }
 

@@ -2,6 +2,8 @@ package com.allatia.hmcvmc;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Serializable holder for the drilling inputs (feed, hole depth, hole count) and the two times
@@ -16,7 +18,7 @@ public class DrillBean implements Serializable{
 	 */
 	public double roundTwoDecimals(double d) {
 
-		DecimalFormat twoDForm = new DecimalFormat("#.######");
+		DecimalFormat twoDForm = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
 		double d1 = 0;
 		try {
 			d1 = Double.valueOf(twoDForm.format(d));

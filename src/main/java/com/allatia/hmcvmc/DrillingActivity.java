@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Drilling time calculator. Every edit in any of the three fields recomputes and redisplays both
@@ -101,7 +103,7 @@ public class DrillingActivity extends ActionBarActivity {
 	 */
 	public double roundTwoDecimals(double d) {
 
-		DecimalFormat twoDForm = new DecimalFormat("#.###");
+		DecimalFormat twoDForm = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
 		return Double.valueOf(twoDForm.format(d));
 	}
 	

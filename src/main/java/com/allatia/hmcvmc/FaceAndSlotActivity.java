@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Face and slot milling time calculator. All five fields feed FaceSlotBean on every edit.
@@ -130,7 +132,7 @@ public class FaceAndSlotActivity extends ActionBarActivity {
 	 */
 	public double roundTwoDecimals(double d) {
 
-		DecimalFormat twoDForm = new DecimalFormat("#.###");
+		DecimalFormat twoDForm = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
 		return Double.valueOf(twoDForm.format(d));
 	}
 

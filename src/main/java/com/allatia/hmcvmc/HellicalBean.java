@@ -2,6 +2,8 @@ package com.allatia.hmcvmc;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Serializable holder for the helical milling inputs and the cutting time derived by
@@ -17,7 +19,7 @@ public class HellicalBean implements Serializable {
 	 */
 	public double roundTwoDecimals(double d) {
 
-		DecimalFormat twoDForm = new DecimalFormat("#.######");
+		DecimalFormat twoDForm = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
 		double d1 = 0;
 		try {
 			d1 = Double.valueOf(twoDForm.format(d));

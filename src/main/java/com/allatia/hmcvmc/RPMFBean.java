@@ -2,6 +2,8 @@ package com.allatia.hmcvmc;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class RPMFBean implements Serializable {
 
@@ -28,7 +30,7 @@ public class RPMFBean implements Serializable {
 	}
 
 	public double roundTwoDecimals(double d) {
-		DecimalFormat twoDForm = new DecimalFormat("#.###");
+		DecimalFormat twoDForm = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
 		double result = 0;
 		try {
 			return result = Double.valueOf(twoDForm.format(d));

@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class TappingActivity extends ActionBarActivity {
 
@@ -118,7 +120,7 @@ public class TappingActivity extends ActionBarActivity {
 	 * The "#.###" pattern keeps up to three decimals, for example 1.23456 becomes 1.235.
 	 */
 	public double roundTwoDecimals(double d) {
-		DecimalFormat twoDForm = new DecimalFormat("#.###");
+		DecimalFormat twoDForm = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
 
 		return Double.valueOf(twoDForm.format(d));
 	}

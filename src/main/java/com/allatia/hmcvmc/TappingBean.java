@@ -2,6 +2,8 @@ package com.allatia.hmcvmc;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Holds the tapping inputs and the cutting time derived from them.
@@ -30,7 +32,7 @@ public class TappingBean implements Serializable {
 	public double roundTwoDecimals(double d) {
 		double rV = 0.0;
 
-		DecimalFormat twoDForm = new DecimalFormat("#.######");
+		DecimalFormat twoDForm = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
 		try {
 			rV = Double.valueOf(twoDForm.format(d));
 		} catch (NumberFormatException e) {

@@ -2,9 +2,15 @@ package com.allatia.hmcvmc;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Locale;
+
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
 /** The rules behind the cutting-time and RPM screens: one worked example each, and a zero divisor. */
+@RunWith(RobolectricTestRunner.class)
 public class CalculatorRulesTest {
 
 	@Test
@@ -65,5 +71,29 @@ public class CalculatorRulesTest {
 		rpm.calculateValue();
 		assertEquals(0, rpm.getDrillTime(), 0);
 		assertEquals(0, rpm.getPackDrillTime(), 0);
+	}
+
+	/** Where the decimal separator is a comma, fractions still come out, and no screen's rounding throws. */
+	@Test
+	public void fractionsUnderACommaLocale() {
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			drillingTimeAndPackDrillTime();
+			helicalTime();
+			faceAndSlotTime();
+			rpmAndFeedPerMinute();
+			TappingBean tap = new TappingBean(300, 20, 5, 0);
+			tap.changValues();
+			assertEquals(0.666667, tap.getCuttingTime(), 0);
+
+			assertEquals(1.235, Robolectric.buildActivity(DrillingActivity.class).get().roundTwoDecimals(1.23456), 0);
+			assertEquals(1.235, Robolectric.buildActivity(HelicaleActivity.class).get().roundTwoDecimals(1.23456), 0);
+			assertEquals(1.235, Robolectric.buildActivity(FaceAndSlotActivity.class).get().roundTwoDecimals(1.23456), 0);
+			assertEquals(1.235, Robolectric.buildActivity(TappingActivity.class).get().roundTwoDecimals(1.23456), 0);
+			assertEquals(1.235, Robolectric.buildActivity(RPMFeedActivity.class).get().roundTwoDecimals(1.23456), 0);
+		} finally {
+			Locale.setDefault(before);
+		}
 	}
 }
