@@ -129,8 +129,12 @@ public class AsyncHttp {
                     // line breaks.
                     BufferedReader reader = new BufferedReader(new InputStreamReader(responses.getEntity().getContent(), "UTF-8"));
                     String sResponse;
-                    while ((sResponse = reader.readLine()) != null) {
-                        response = response + sResponse;
+                    try {
+                        while ((sResponse = reader.readLine()) != null) {
+                            response = response + sResponse;
+                        }
+                    } finally {
+                        reader.close();
                     }
                 } else {
 
@@ -168,15 +172,13 @@ public class AsyncHttp {
                     pDialog.dismiss();
             }
 
-            // A null result from doInBackground is never passed to the listener, unlike the
-            // no-network path in the constructor.
-            if (result != null) {
-                try {
-                    System.out.println("Responce ---> " + result);
-                    listener.onTaskCompleted(result, requestLoading, requestCode);
-                } catch (Exception ex) {
-                    ex.printStackTrace();
-                }
+            // A failed request reaches the listener with a null result, as with no network in the
+            // constructor.
+            try {
+                System.out.println("Responce ---> " + result);
+                listener.onTaskCompleted(result, requestLoading, requestCode);
+            } catch (Exception ex) {
+                ex.printStackTrace();
             }
 
             super.onPostExecute(result);

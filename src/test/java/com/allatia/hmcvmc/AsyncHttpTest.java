@@ -145,6 +145,17 @@ public class AsyncHttpTest {
 	}
 
 	@Test
+	public void anUnreachableServerHandsTheListenerNull() throws Exception {
+		Map<String, String> map = params();
+		server.stop(0);
+
+		send(map, 4, Constants.POST_TYPE.POST);
+
+		assertNull(listener.result);
+		assertEquals(4, listener.requestCode);
+	}
+
+	@Test
 	public void withNoNetworkTheListenerGetsNullAtOnce() {
 		disconnect(listener);
 
