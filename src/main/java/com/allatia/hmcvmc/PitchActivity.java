@@ -67,17 +67,22 @@ public class PitchActivity extends ActionBarActivity implements View.OnClickList
 		bm.setNoOfHole(Integer.parseInt(etNoOfHoles.getText().toString() == "" || etNoOfHoles.getText() == null
 				|| etNoOfHoles.getText().toString().isEmpty() ? "1" : etNoOfHoles.getText().toString()));
 		bm.setBoldCircleDiameter(Double.parseDouble(etBoltCircle.getText().toString() == ""
-				|| etBoltCircle.getText() == null || etBoltCircle.getText().toString().isEmpty() ? "0.000"
+				|| etBoltCircle.getText() == null || etBoltCircle.getText().toString().isEmpty()
+				|| etBoltCircle.getText().toString().equals(".") ? "0.000"
 				: etBoltCircle.getText().toString()));
 		bm.setFirstHoleAngle(Double.parseDouble(etFirstHoleAngle.getText().toString() == ""
-				|| etFirstHoleAngle.getText() == null || etFirstHoleAngle.getText().toString().isEmpty() ? "0.000"
+				|| etFirstHoleAngle.getText() == null || etFirstHoleAngle.getText().toString().isEmpty()
+				|| etFirstHoleAngle.getText().toString().equals(".") ? "0.000"
 				: etFirstHoleAngle.getText().toString()));
 		bm.setX_center(Double.parseDouble(etXCenter.getText().toString() == "" || etXCenter.getText() == null
-				|| etXCenter.getText().toString().isEmpty() ? "0.000" : etXCenter.getText().toString()));
+				|| etXCenter.getText().toString().isEmpty()
+				|| etXCenter.getText().toString().equals(".") ? "0.000" : etXCenter.getText().toString()));
 		bm.setY_center(Double.parseDouble(etYCenter.getText().toString() == "" || etYCenter.getText() == null
-				|| etYCenter.getText().toString().isEmpty() ? "0.000" : etYCenter.getText().toString()));
+				|| etYCenter.getText().toString().isEmpty()
+				|| etYCenter.getText().toString().equals(".") ? "0.000" : etYCenter.getText().toString()));
 		bm.setAngleIncrement(Double.parseDouble(etAngleIncrement.getText().toString() == ""
-				|| etAngleIncrement.getText() == null || etAngleIncrement.getText().toString().isEmpty() ? "0.0000"
+				|| etAngleIncrement.getText() == null || etAngleIncrement.getText().toString().isEmpty()
+				|| etAngleIncrement.getText().toString().equals(".") ? "0.0000"
 				: etAngleIncrement.getText().toString()));
 		startActivity(new Intent(PitchActivity.this, CordinateActivitySecond.class).putExtra("basic", bm));
 
@@ -88,12 +93,16 @@ public class PitchActivity extends ActionBarActivity implements View.OnClickList
 		Pattern mPattern;
 
 		public DecimalDigitsInputFilter(int digitsBeforeZero, int digitsAfterZero) {
-			mPattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0," + (digitsAfterZero - 1) + "})?)||(\\.)?");
+			mPattern = Pattern.compile("[0-9]{0," + digitsBeforeZero + "}+((\\.[0-9]{0," + digitsAfterZero + "})?)||(\\.)?");
 		}
 
 		@Override
 		public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-			Matcher matcher = mPattern.matcher(dest);
+			// The text as the edit would leave it is checked. Text set whole into the field passes as
+			// it is.
+			String result = dest.subSequence(0, dstart) + source.subSequence(start, end).toString()
+					+ dest.subSequence(dend, dest.length());
+			Matcher matcher = mPattern.matcher(dest.length() == 0 ? "" : result);
 			if (!matcher.matches())
 				return "";
 			return null;

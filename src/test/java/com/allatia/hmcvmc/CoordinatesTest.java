@@ -11,6 +11,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,14 +66,54 @@ public class CoordinatesTest {
 		assertEquals("1 30.0 0.0 0.0", pitch[0]);
 	}
 
-	private static String[] coordinatesOf(BasicAmount basic) {
+	/** Types text into a field a character at a time, through the field's filters. */
+	private static String typed(TextView field, String keys) {
+		for (char key : keys.toCharArray()) {
+			field.getEditableText().append(key);
+		}
+		return field.getText().toString();
+	}
+
+	@Test
+	public void typedValuesKeepThreeDigitsEachSideAndALonePointReadsAsZero() {
+		PCDActivity pcd = Robolectric.setupActivity(PCDActivity.class);
+		assertEquals("150.259", typed(pcd.etFirstHoleAngle, "1504.2591"));
+		// Text set whole, as the hole count sets the angle increment, stays as it is.
+		pcd.etFirstHoleAngle.setText("51.42857142857143");
+		assertEquals("51.42857142857143", pcd.etFirstHoleAngle.getText().toString());
+
+		pcd.etFirstHoleAngle.setText(".");
+		pcd.tvPoints.performClick();
+		BasicAmount basic = (BasicAmount) shadowOf(pcd).getNextStartedActivity().getSerializableExtra("basic");
+		assertEquals(0.0, basic.getFirstHoleAngle(), 0);
+
+		PitchActivity pitch = Robolectric.setupActivity(PitchActivity.class);
+		pitch.etFirstHoleAngle.setText(".");
+		pitch.tvPoints.performClick();
+		basic = (BasicAmount) shadowOf(pitch).getNextStartedActivity().getSerializableExtra("basic");
+		assertEquals(0.0, basic.getFirstHoleAngle(), 0);
+	}
+
+	private static String[] coordinatesOf(Class<? extends Activity> list, BasicAmount basic) {
 		Intent intent = new Intent().putExtra("basic", basic);
-		return rows(Robolectric.buildActivity(CordinateAcitvity.class, intent).setup().get());
+		return rows(Robolectric.buildActivity(list, intent).setup().get());
+	}
+
+	@Test
+	public void coordinatesKeepTheirFractionsUnderACommaLocale() {
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			assertEquals("2 60.0 35.0 63.301", coordinatesOf(CordinateAcitvity.class, new BasicAmount(6, 100, 10, 20, 0))[1]);
+			assertEquals("2 60.0 35.0 63.301", coordinatesOf(CordinateActivitySecond.class, new BasicAmount(6, 100, 10, 20, 0))[1]);
+		} finally {
+			Locale.setDefault(before);
+		}
 	}
 
 	@Test
 	public void sixHolesAboutAnOffCentre() {
-		String[] rows = coordinatesOf(new BasicAmount(6, 100, 10, 20, 0));
+		String[] rows = coordinatesOf(CordinateAcitvity.class, new BasicAmount(6, 100, 10, 20, 0));
 		assertEquals(6, rows.length);
 		assertEquals("1 0.0 60.0 20.0", rows[0]);
 		assertEquals("2 60.0 35.0 63.301", rows[1]);
@@ -85,7 +127,7 @@ public class CoordinatesTest {
 	public void anIncrementPastThreeSixtyWraps() {
 		BasicAmount basic = new BasicAmount(3, 100, 0, 0, 300);
 		basic.setAngleIncrement(100);
-		String[] rows = coordinatesOf(basic);
+		String[] rows = coordinatesOf(CordinateAcitvity.class, basic);
 		assertEquals("1 300.0 25.0 -43.301", rows[0]);
 		assertEquals("2 40.0 38.302 32.139", rows[1]);
 		assertEquals("3 140.0 -38.302 32.139", rows[2]);
@@ -93,7 +135,7 @@ public class CoordinatesTest {
 
 	@Test
 	public void moreThanFortyHolesGiveFortyRows() {
-		String[] rows = coordinatesOf(new BasicAmount(50, 100, 0, 0, 0));
+		String[] rows = coordinatesOf(CordinateAcitvity.class, new BasicAmount(50, 100, 0, 0, 0));
 		assertEquals(40, rows.length);
 		// The fortieth hole, at 39 x 7.2 = 280.8 degrees (angles are shown unrounded).
 		assertTrue(rows[39], rows[39].startsWith("40 280.") && rows[39].endsWith(" 9.369 -49.114"));
