@@ -41,27 +41,27 @@ public class CoordinatesTest {
 
 	/** Types the first hole angle, taps tvCordinate, and opens the list that the tap asks for. */
 	private static String[] angleThenCoordinates(Class<? extends Activity> screen,
-			Class<? extends Activity> list) {
+			Class<? extends Activity> list, String angle, double expected) {
 		Activity circle = Robolectric.setupActivity(screen);
 		TextView firstHoleAngle = circle.findViewById(R.id.etFirstHoleAngle);
 		assertTrue("the first-hole angle stays open behind the purchase check", firstHoleAngle.isEnabled());
-		firstHoleAngle.setText("30");
+		firstHoleAngle.setText(angle);
 		circle.findViewById(R.id.tvCordinate).performClick();
 
 		Intent next = shadowOf(circle).getNextStartedActivity();
 		assertEquals(list.getName(), next.getComponent().getClassName());
 		BasicAmount basic = (BasicAmount) next.getSerializableExtra("basic");
-		assertEquals(30.0, basic.getFirstHoleAngle(), 0);
+		assertEquals(expected, basic.getFirstHoleAngle(), 0);
 		return rows(Robolectric.buildActivity(list, next).setup().get());
 	}
 
 	@Test
 	public void circleScreensOpenTheirCoordinatesWithOneHoleAtTheAngle() {
-		String[] full = angleThenCoordinates(PCDActivity.class, CordinateAcitvity.class);
+		String[] full = angleThenCoordinates(PCDActivity.class, CordinateAcitvity.class, "30", 30.0);
 		assertEquals(1, full.length);
 		assertEquals("1 30.0 0.0 0.0", full[0]);
 
-		String[] pitch = angleThenCoordinates(PitchActivity.class, CordinateActivitySecond.class);
+		String[] pitch = angleThenCoordinates(PitchActivity.class, CordinateActivitySecond.class, "30", 30.0);
 		assertEquals(1, pitch.length);
 		assertEquals("1 30.0 0.0 0.0", pitch[0]);
 	}
@@ -82,16 +82,8 @@ public class CoordinatesTest {
 		pcd.etFirstHoleAngle.setText("51.42857142857143");
 		assertEquals("51.42857142857143", pcd.etFirstHoleAngle.getText().toString());
 
-		pcd.etFirstHoleAngle.setText(".");
-		pcd.tvPoints.performClick();
-		BasicAmount basic = (BasicAmount) shadowOf(pcd).getNextStartedActivity().getSerializableExtra("basic");
-		assertEquals(0.0, basic.getFirstHoleAngle(), 0);
-
-		PitchActivity pitch = Robolectric.setupActivity(PitchActivity.class);
-		pitch.etFirstHoleAngle.setText(".");
-		pitch.tvPoints.performClick();
-		basic = (BasicAmount) shadowOf(pitch).getNextStartedActivity().getSerializableExtra("basic");
-		assertEquals(0.0, basic.getFirstHoleAngle(), 0);
+		angleThenCoordinates(PCDActivity.class, CordinateAcitvity.class, ".", 0.0);
+		angleThenCoordinates(PitchActivity.class, CordinateActivitySecond.class, ".", 0.0);
 	}
 
 	private static String[] coordinatesOf(Class<? extends Activity> list, BasicAmount basic) {
