@@ -43,8 +43,8 @@ public class CordinateAcitvity extends ActionBarActivity {
                 cd = new Cordinates();
                 cd.setHole(i + 1);
                 cd.setAngle(objBasic.getFirstHoleAngle());
-                cd.setX_ordinate(roundTwoDecimals(getFirstX(cd)));
-                cd.setY_ordinate(roundTwoDecimals(getFirstY(cd)));
+                cd.setX_ordinate(roundThreeDecimals(getFirstX(cd)));
+                cd.setY_ordinate(roundThreeDecimals(getFirstY(cd)));
                 cordinates.add(cd);
             } else if (cordinates.get(i - 1).getAngle()
                     + objBasic.getAngleIncrement() > 360) {
@@ -53,16 +53,16 @@ public class CordinateAcitvity extends ActionBarActivity {
                 cd.setAngle((cordinates.get(i - 1)
                         .getAngle() - 360)
                         + objBasic.getAngleIncrement());
-                cd.setX_ordinate(roundTwoDecimals(getFirstX(cd)));
-                cd.setY_ordinate(roundTwoDecimals(getFirstY(cd)));
+                cd.setX_ordinate(roundThreeDecimals(getFirstX(cd)));
+                cd.setY_ordinate(roundThreeDecimals(getFirstY(cd)));
                 cordinates.add(cd);
             } else {
                 cd = new Cordinates();
                 cd.setHole(i + 1);
                 cd.setAngle(cordinates.get(i - 1).getAngle()
                         + objBasic.getAngleIncrement());
-                cd.setX_ordinate(roundTwoDecimals(getFirstX(cd)));
-                cd.setY_ordinate(roundTwoDecimals(getFirstY(cd)));
+                cd.setX_ordinate(roundThreeDecimals(getFirstX(cd)));
+                cd.setY_ordinate(roundThreeDecimals(getFirstY(cd)));
                 cordinates.add(cd);
             }
         }
@@ -106,13 +106,12 @@ public class CordinateAcitvity extends ActionBarActivity {
     }
 
     /**
-     * The "#.###" pattern keeps up to three decimals, so 1.23456 becomes 1.235 despite the method
-     * name.
+     * The "#.###" pattern keeps up to three decimals, so 1.23456 becomes 1.235.
      */
-    public double roundTwoDecimals(double d) {
-        DecimalFormat twoDForm = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
+    public double roundThreeDecimals(double d) {
+        DecimalFormat threeDForm = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
         // US symbols give a "." separator in any locale, which Double.valueOf reads back.
-        return Double.valueOf(twoDForm.format(d));
+        return Double.valueOf(threeDForm.format(d));
     }
 
     @Override

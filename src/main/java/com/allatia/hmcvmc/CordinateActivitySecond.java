@@ -42,8 +42,8 @@ public class CordinateActivitySecond extends ActionBarActivity {
                 cd = new Cordinates();
                 cd.setHole(i + 1);
                 cd.setAngle(objBasic.getFirstHoleAngle());
-                cd.setX_ordinate(roundTwoDecimals(getFirstX(cd)));
-                cd.setY_ordinate(roundTwoDecimals(getFirstY(cd)));
+                cd.setX_ordinate(roundThreeDecimals(getFirstX(cd)));
+                cd.setY_ordinate(roundThreeDecimals(getFirstY(cd)));
                 cordinates.add(cd);
             } else if (cordinates.get(i - 1).getAngle()
                     + objBasic.getAngleIncrement() > 360) {
@@ -52,16 +52,16 @@ public class CordinateActivitySecond extends ActionBarActivity {
                 cd.setAngle((cordinates.get(i - 1)
                         .getAngle() - 360)
                         + objBasic.getAngleIncrement());
-                cd.setX_ordinate(roundTwoDecimals(getFirstX(cd)));
-                cd.setY_ordinate(roundTwoDecimals(getFirstY(cd)));
+                cd.setX_ordinate(roundThreeDecimals(getFirstX(cd)));
+                cd.setY_ordinate(roundThreeDecimals(getFirstY(cd)));
                 cordinates.add(cd);
             } else {
                 cd = new Cordinates();
                 cd.setHole(i + 1);
                 cd.setAngle(cordinates.get(i - 1).getAngle()
                         + objBasic.getAngleIncrement());
-                cd.setX_ordinate(roundTwoDecimals(getFirstX(cd)));
-                cd.setY_ordinate(roundTwoDecimals(getFirstY(cd)));
+                cd.setX_ordinate(roundThreeDecimals(getFirstX(cd)));
+                cd.setY_ordinate(roundThreeDecimals(getFirstY(cd)));
                 cordinates.add(cd);
             }
         }
@@ -99,9 +99,9 @@ public class CordinateActivitySecond extends ActionBarActivity {
     /**
      * Keeps three decimals with a "." separator in any locale, like the copy in CordinateAcitvity.
      */
-    public double roundTwoDecimals(double d) {
-        DecimalFormat twoDForm = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
-        return Double.valueOf(twoDForm.format(d));
+    public double roundThreeDecimals(double d) {
+        DecimalFormat threeDForm = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
+        return Double.valueOf(threeDForm.format(d));
     }
 
     @Override

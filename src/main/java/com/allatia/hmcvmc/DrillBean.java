@@ -12,16 +12,16 @@ import java.util.Locale;
 public class DrillBean implements Serializable{
 	double feed,depthHole,noOfHole,drillTime,packDrillTime;
 	/**
-	 * Keeps up to six decimals, despite the name. If DecimalFormat output does not parse back, for
+	 * Keeps up to six decimals. If DecimalFormat output does not parse back, for
 	 * example the infinity or NaN symbol from a zero feed, the exception is caught and 0 is
 	 * returned.
 	 */
-	public double roundTwoDecimals(double d) {
+	public double roundSixDecimals(double d) {
 
-		DecimalFormat twoDForm = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
+		DecimalFormat sixDForm = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
 		double d1 = 0;
 		try {
-			d1 = Double.valueOf(twoDForm.format(d));
+			d1 = Double.valueOf(sixDForm.format(d));
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
@@ -49,10 +49,10 @@ public class DrillBean implements Serializable{
 	{		
 			// Time is depth divided by feed, times the hole count. For example, depth 20, feed 100
 			// and 5 holes give 1.0.
-			this.drillTime = roundTwoDecimals(((this.depthHole / this.feed) * this.noOfHole));
+			this.drillTime = roundSixDecimals(((this.depthHole / this.feed) * this.noOfHole));
 			// Pack drilling time is the plain drilling time times 1.9, so 1.0 becomes 1.9.
 			// drillTime must be computed first.
-			this.packDrillTime=roundTwoDecimals(this.drillTime*1.9);	
+			this.packDrillTime=roundSixDecimals(this.drillTime*1.9);	
 	}
 	public double getFeed() {
 		return feed;

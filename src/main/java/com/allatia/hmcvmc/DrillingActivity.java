@@ -94,17 +94,17 @@ public class DrillingActivity extends ActionBarActivity {
 		dBean.setDepthHole(getIntValue(etDepth));
 		dBean.setNoOfHole(getIntValue(etNoOFHole));		
 		dBean.calculateValue();		
-      	tvCuttinTime.setText(""+roundTwoDecimals(dBean.getDrillTime()));
+      	tvCuttinTime.setText(""+roundThreeDecimals(dBean.getDrillTime()));
       	tvParkDrillTime.setText(""+dBean.getPackDrillTime());
 	}
 	
 	/**
-	 * Keeps up to three decimals, despite the name. Nothing catches a NumberFormatException here.
+	 * Keeps up to three decimals. Nothing catches a NumberFormatException here.
 	 */
-	public double roundTwoDecimals(double d) {
+	public double roundThreeDecimals(double d) {
 
-		DecimalFormat twoDForm = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
-		return Double.valueOf(twoDForm.format(d));
+		DecimalFormat threeDForm = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
+		return Double.valueOf(threeDForm.format(d));
 	}
 	
 	  /**

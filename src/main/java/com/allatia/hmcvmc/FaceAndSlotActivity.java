@@ -115,7 +115,7 @@ public class FaceAndSlotActivity extends ActionBarActivity {
 		fBean.setDepthCut(getIntValue(etDepthCut));
 		fBean.changeValue();
 		// The bean's six-decimal result is trimmed to three decimals for display.
-		tvCuttinTime.setText("" + roundTwoDecimals(fBean.getCuttingTime()));
+		tvCuttinTime.setText("" + roundThreeDecimals(fBean.getCuttingTime()));
 	}
 	
 	/**
@@ -130,10 +130,10 @@ public class FaceAndSlotActivity extends ActionBarActivity {
 	/**
 	 * Keeps at most three decimals. Nothing catches a parse failure here.
 	 */
-	public double roundTwoDecimals(double d) {
+	public double roundThreeDecimals(double d) {
 
-		DecimalFormat twoDForm = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
-		return Double.valueOf(twoDForm.format(d));
+		DecimalFormat threeDForm = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
+		return Double.valueOf(threeDForm.format(d));
 	}
 
 	@Override

@@ -15,12 +15,12 @@ public class FaceSlotBean implements Serializable{
 	 * Rounds to six decimals. An unparseable result, such as infinity or NaN from a zero divisor,
 	 * is caught and gives 0.
 	 */
-	public double roundTwoDecimals(double d) {
+	public double roundSixDecimals(double d) {
 
-		DecimalFormat twoDForm = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
+		DecimalFormat sixDForm = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
 		double d1 = 0;
 		try {
-			d1 = Double.valueOf(twoDForm.format(d));
+			d1 = Double.valueOf(sixDForm.format(d));
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
@@ -54,7 +54,7 @@ public class FaceSlotBean implements Serializable{
 	{
          // The time is the X and Y travel, times the number of passes (depth divided by depth of
          // cut), divided by feed. For example, X 100, Y 50, depth 5, cut 1 and feed 500 give 1.5.
-         cuttingTime = roundTwoDecimals(((xtra+ytra) * (depth/depthCut)) / feed);	
+         cuttingTime = roundSixDecimals(((xtra+ytra) * (depth/depthCut)) / feed);	
 	}
 	public double getFeed() {
 		return feed;

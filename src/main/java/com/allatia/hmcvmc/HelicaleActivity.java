@@ -131,16 +131,16 @@ public class HelicaleActivity extends ActionBarActivity {
 		hBean.setToolDia(getIntValue(etToolDia));
 		hBean.calculateValue();		
 		// The bean's six-decimal time is trimmed to three decimals for display.
-		tvCuttingTime.setText(""+roundTwoDecimals(hBean.getCuttingTime()));		
+		tvCuttingTime.setText(""+roundThreeDecimals(hBean.getCuttingTime()));		
 	}
 	
 	/**
 	 * Keeps up to three decimals. A NumberFormatException here is not caught.
 	 */
-	public double roundTwoDecimals(double d) {
+	public double roundThreeDecimals(double d) {
 
-		DecimalFormat twoDForm = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
-		return Double.valueOf(twoDForm.format(d));
+		DecimalFormat threeDForm = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
+		return Double.valueOf(threeDForm.format(d));
 	}
 	
 	  /**

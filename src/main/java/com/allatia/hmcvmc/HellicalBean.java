@@ -17,12 +17,12 @@ public class HellicalBean implements Serializable {
 	 * Rounds to six decimals. An unparseable result, such as infinity or NaN from a zero feed or
 	 * depth of cut, is caught and yields 0.
 	 */
-	public double roundTwoDecimals(double d) {
+	public double roundSixDecimals(double d) {
 
-		DecimalFormat twoDForm = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
+		DecimalFormat sixDForm = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
 		double d1 = 0;
 		try {
-			d1 = Double.valueOf(twoDForm.format(d));
+			d1 = Double.valueOf(sixDForm.format(d));
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
@@ -62,7 +62,7 @@ public class HellicalBean implements Serializable {
 		 // (holeDepth divided by depthofCut). This is divided by feed, then multiplied by the hole
 		 // count. For example, hole 20, tool 10, depth 10, cut 2, feed 100 and 2 holes give 157.14
 		 // / 100 × 2 = 3.1428.
-		 cuttingTime =  roundTwoDecimals((roundTwoDecimals((hallDia - toolDia) * 3.1428 * (holeDepth / depthofCut)) / feed )*noOfHole);
+		 cuttingTime =  roundSixDecimals((roundSixDecimals((hallDia - toolDia) * 3.1428 * (holeDepth / depthofCut)) / feed )*noOfHole);
 	}
 
 	public double getCuttingTime() {

@@ -29,11 +29,11 @@ public class RPMFBean implements Serializable {
 		this.feedmmpm = 0.0;
 	}
 
-	public double roundTwoDecimals(double d) {
-		DecimalFormat twoDForm = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
+	public double roundThreeDecimals(double d) {
+		DecimalFormat threeDForm = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
 		double result = 0;
 		try {
-			return result = Double.valueOf(twoDForm.format(d));
+			return result = Double.valueOf(threeDForm.format(d));
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
@@ -41,8 +41,8 @@ public class RPMFBean implements Serializable {
 	}
 
 	public void calculateValue() {
-		this.rpm = roundTwoDecimals((vc * 1000) / 3.14 / diameter);
-		this.feedmmpm = roundTwoDecimals(rpm * feedmmpr * flut);
+		this.rpm = roundThreeDecimals((vc * 1000) / 3.14 / diameter);
+		this.feedmmpm = roundThreeDecimals(rpm * feedmmpr * flut);
 		this.temprpm = (int) Math.round(rpm);
 		this.tempfeedmmpm = (int) Math.round(feedmmpm);
 	}

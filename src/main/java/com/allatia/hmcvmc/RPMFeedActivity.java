@@ -92,9 +92,9 @@ public class RPMFeedActivity extends ActionBarActivity {
 		tvFeedMMPM.setText("" + rpmfBean.getPackDrillTime());
 	}
 
-	public double roundTwoDecimals(double d) {
-		DecimalFormat twoDForm = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
-		return Double.valueOf(twoDForm.format(d));
+	public double roundThreeDecimals(double d) {
+		DecimalFormat threeDForm = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
+		return Double.valueOf(threeDForm.format(d));
 	}
 
 	public double getIntValue(EditText et) {

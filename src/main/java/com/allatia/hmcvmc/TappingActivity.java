@@ -101,7 +101,7 @@ public class TappingActivity extends ActionBarActivity {
 		tBean.setDepth(getIntValue(etDepth));
 		tBean.setNoOfHall(getIntValue(etNoOFHole));
 		tBean.changValues();
-		tvCuttinTime.setText("" + roundTwoDecimals(tBean.getCuttingTime()));
+		tvCuttinTime.setText("" + roundThreeDecimals(tBean.getCuttingTime()));
 
 	}
 
@@ -119,10 +119,10 @@ public class TappingActivity extends ActionBarActivity {
 	/**
 	 * The "#.###" pattern keeps up to three decimals, for example 1.23456 becomes 1.235.
 	 */
-	public double roundTwoDecimals(double d) {
-		DecimalFormat twoDForm = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
+	public double roundThreeDecimals(double d) {
+		DecimalFormat threeDForm = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
 
-		return Double.valueOf(twoDForm.format(d));
+		return Double.valueOf(threeDForm.format(d));
 	}
 
 	@Override

@@ -29,12 +29,12 @@ public class TappingBean implements Serializable {
 	 * Keeps up to six decimals. If the formatted text can't be parsed back, the exception is
 	 * printed and 0.0 is returned.
 	 */
-	public double roundTwoDecimals(double d) {
+	public double roundSixDecimals(double d) {
 		double rV = 0.0;
 
-		DecimalFormat twoDForm = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
+		DecimalFormat sixDForm = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
 		try {
-			rV = Double.valueOf(twoDForm.format(d));
+			rV = Double.valueOf(sixDForm.format(d));
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
@@ -49,7 +49,7 @@ public class TappingBean implements Serializable {
 	 */
 	public void changValues() {
 
-		cuttingTime = roundTwoDecimals((depth * 2 * noOfHall / feed));
+		cuttingTime = roundSixDecimals((depth * 2 * noOfHall / feed));
 
 	}
 

@@ -87,11 +87,11 @@ public class CalculatorRulesTest {
 			tap.changValues();
 			assertEquals(0.666667, tap.getCuttingTime(), 0);
 
-			assertEquals(1.235, Robolectric.buildActivity(DrillingActivity.class).get().roundTwoDecimals(1.23456), 0);
-			assertEquals(1.235, Robolectric.buildActivity(HelicaleActivity.class).get().roundTwoDecimals(1.23456), 0);
-			assertEquals(1.235, Robolectric.buildActivity(FaceAndSlotActivity.class).get().roundTwoDecimals(1.23456), 0);
-			assertEquals(1.235, Robolectric.buildActivity(TappingActivity.class).get().roundTwoDecimals(1.23456), 0);
-			assertEquals(1.235, Robolectric.buildActivity(RPMFeedActivity.class).get().roundTwoDecimals(1.23456), 0);
+			assertEquals(1.235, Robolectric.buildActivity(DrillingActivity.class).get().roundThreeDecimals(1.23456), 0);
+			assertEquals(1.235, Robolectric.buildActivity(HelicaleActivity.class).get().roundThreeDecimals(1.23456), 0);
+			assertEquals(1.235, Robolectric.buildActivity(FaceAndSlotActivity.class).get().roundThreeDecimals(1.23456), 0);
+			assertEquals(1.235, Robolectric.buildActivity(TappingActivity.class).get().roundThreeDecimals(1.23456), 0);
+			assertEquals(1.235, Robolectric.buildActivity(RPMFeedActivity.class).get().roundThreeDecimals(1.23456), 0);
 		} finally {
 			Locale.setDefault(before);
 		}
