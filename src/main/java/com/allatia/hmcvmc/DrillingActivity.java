@@ -27,7 +27,7 @@ public class DrillingActivity extends ActionBarActivity {
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
 			// A field starting with "." is rewritten to "0." with the cursor after it, so that
-			// getIntValue parses a valid number. The new text no longer starts with ".", so the
+			// getDoubleValue parses a valid number. The new text no longer starts with ".", so the
 			// setText call re-enters this watcher only once.
 			if (etFeed.getText().toString().startsWith(".")&& (etFeed.length()) > 0) {
 				etFeed.setText("0.");
@@ -90,9 +90,9 @@ public class DrillingActivity extends ActionBarActivity {
 	 * while the pack time is shown at six.
 	 */
 	public void setValues() {
-		dBean.setFeed(getIntValue(etFeed));
-		dBean.setDepthHole(getIntValue(etDepth));
-		dBean.setNoOfHole(getIntValue(etNoOFHole));		
+		dBean.setFeed(getDoubleValue(etFeed));
+		dBean.setDepthHole(getDoubleValue(etDepth));
+		dBean.setNoOfHole(getDoubleValue(etNoOFHole));		
 		dBean.calculateValue();		
       	tvCuttinTime.setText(""+roundThreeDecimals(dBean.getDrillTime()));
       	tvParkDrillTime.setText(""+dBean.getPackDrillTime());
@@ -108,10 +108,9 @@ public class DrillingActivity extends ActionBarActivity {
 	}
 	
 	  /**
-	   * Despite the name, this returns a double. Blank text counts as 0, and any other non-numeric
-	   * text throws from parseDouble.
+	   * Blank text counts as 0, and any other non-numeric text throws from parseDouble.
 	   */
-	  public double getIntValue(EditText et) {
+	  public double getDoubleValue(EditText et) {
 			return Double.parseDouble((et.getText().toString().isEmpty() ||et.getText()==null || et.getText().toString()== "")?"0":et.getText().toString());
 		}
 

@@ -106,13 +106,13 @@ public class FaceAndSlotActivity extends ActionBarActivity {
 	 * state between edits.
 	 */
 	public void setValues() {
-		fBean.setFeed(getIntValue(etFeed));
-		fBean.setDepth(getIntValue(etDepth));
-		fBean.setXtra(getIntValue(etXtra));
-		fBean.setYtra(getIntValue(etYtra));
+		fBean.setFeed(getDoubleValue(etFeed));
+		fBean.setDepth(getDoubleValue(etDepth));
+		fBean.setXtra(getDoubleValue(etXtra));
+		fBean.setYtra(getDoubleValue(etYtra));
 		// Sets depth a second time with the same value, so it has no effect on the result.
-		fBean.setDepth(getIntValue(etDepth));
-		fBean.setDepthCut(getIntValue(etDepthCut));
+		fBean.setDepth(getDoubleValue(etDepth));
+		fBean.setDepthCut(getDoubleValue(etDepthCut));
 		fBean.changeValue();
 		// The bean's six-decimal result is trimmed to three decimals for display.
 		tvCuttinTime.setText("" + roundThreeDecimals(fBean.getCuttingTime()));
@@ -122,7 +122,7 @@ public class FaceAndSlotActivity extends ActionBarActivity {
 	 * Blank input maps to 0. A zero feed or depth of cut gives a division by zero in the bean,
 	 * which the bean turns into 0.
 	 */
-	public double getIntValue(EditText et) {
+	public double getDoubleValue(EditText et) {
 		return Double.parseDouble((et.getText().toString().isEmpty() ||et.getText()==null || et.getText().toString()== "")?"0":et.getText().toString());
 	}
 

@@ -122,13 +122,13 @@ public class HelicaleActivity extends ActionBarActivity {
 	 * Recomputes from scratch using the current text of all six fields. Empty fields count as 0.
 	 */
 	public void setValues() {
-		hBean.setFeed(getIntValue(etFeed));
-		hBean.setHoleDepth(getIntValue(etHoleDepth));
-		hBean.setNoOfHole(getIntValue(etNoHole));		
-		hBean.setDepthofCut(getIntValue(etDepthCut));
+		hBean.setFeed(getDoubleValue(etFeed));
+		hBean.setHoleDepth(getDoubleValue(etHoleDepth));
+		hBean.setNoOfHole(getDoubleValue(etNoHole));		
+		hBean.setDepthofCut(getDoubleValue(etDepthCut));
 		// The hole diameter setter is named setHallDia.
-		hBean.setHallDia(getIntValue(etHoleDia));			
-		hBean.setToolDia(getIntValue(etToolDia));
+		hBean.setHallDia(getDoubleValue(etHoleDia));			
+		hBean.setToolDia(getDoubleValue(etToolDia));
 		hBean.calculateValue();		
 		// The bean's six-decimal time is trimmed to three decimals for display.
 		tvCuttingTime.setText(""+roundThreeDecimals(hBean.getCuttingTime()));		
@@ -146,7 +146,7 @@ public class HelicaleActivity extends ActionBarActivity {
 	  /**
 	   * Empty text gives 0. Any other non-numeric text throws from parseDouble.
 	   */
-	  public double getIntValue(EditText et) {
+	  public double getDoubleValue(EditText et) {
 			return Double.parseDouble((et.getText().toString().isEmpty() ||et.getText()==null || et.getText().toString()== "")?"0":et.getText().toString());
 		}
 

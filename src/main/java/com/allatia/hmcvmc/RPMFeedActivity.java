@@ -83,10 +83,10 @@ public class RPMFeedActivity extends ActionBarActivity {
 	};
 
 	public void setValues() {
-		rpmfBean.setVC(getIntValue(etVC));
-		rpmfBean.setDiameter(getIntValue(etDiameter));
-		rpmfBean.setFeedMMPR(getIntValue(etFeedMMPR));
-		rpmfBean.setFlut(getIntValue(etFlut));
+		rpmfBean.setVC(getDoubleValue(etVC));
+		rpmfBean.setDiameter(getDoubleValue(etDiameter));
+		rpmfBean.setFeedMMPR(getDoubleValue(etFeedMMPR));
+		rpmfBean.setFlut(getDoubleValue(etFlut));
 		rpmfBean.calculateValue();
 		tvrpm.setText("" + rpmfBean.getDrillTime());
 		tvFeedMMPM.setText("" + rpmfBean.getPackDrillTime());
@@ -97,7 +97,7 @@ public class RPMFeedActivity extends ActionBarActivity {
 		return Double.valueOf(threeDForm.format(d));
 	}
 
-	public double getIntValue(EditText et) {
+	public double getDoubleValue(EditText et) {
 		return Double.parseDouble(et.getText().toString().isEmpty() || et.getText() == null
 				|| et.getText().toString() == "" ? "0" : et.getText().toString());
 	}

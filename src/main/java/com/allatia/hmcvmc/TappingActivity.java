@@ -97,18 +97,18 @@ public class TappingActivity extends ActionBarActivity {
 	 */
 	public void setValues() {
 
-		tBean.setFeed(getIntValue(etFeed));
-		tBean.setDepth(getIntValue(etDepth));
-		tBean.setNoOfHall(getIntValue(etNoOFHole));
+		tBean.setFeed(getDoubleValue(etFeed));
+		tBean.setDepth(getDoubleValue(etDepth));
+		tBean.setNoOfHall(getDoubleValue(etNoOFHole));
 		tBean.changValues();
 		tvCuttinTime.setText("" + roundThreeDecimals(tBean.getCuttingTime()));
 
 	}
 
 	/**
-	 * Despite the name, this returns a double. An empty field is read as 0.
+	 * An empty field is read as 0.
 	 */
-	public double getIntValue(EditText et) {
+	public double getDoubleValue(EditText et) {
 		return Double
 				.parseDouble(!et.getText().toString().isEmpty()
 						&& et.getText() != null
