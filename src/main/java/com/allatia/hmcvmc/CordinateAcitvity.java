@@ -43,8 +43,8 @@ public class CordinateAcitvity extends ActionBarActivity {
                 cd = new Cordinates();
                 cd.setHole(i + 1);
                 cd.setAngle(objBasic.getFirstHoleAngle());
-                cd.setX_ordinate(roundThreeDecimals(getFirstX(cd)));
-                cd.setY_ordinate(roundThreeDecimals(getFirstY(cd)));
+                cd.setX_ordinate(roundThreeDecimals(getX(cd)));
+                cd.setY_ordinate(roundThreeDecimals(getY(cd)));
                 cordinates.add(cd);
             } else if (cordinates.get(i - 1).getAngle()
                     + objBasic.getAngleIncrement() > 360) {
@@ -53,16 +53,16 @@ public class CordinateAcitvity extends ActionBarActivity {
                 cd.setAngle((cordinates.get(i - 1)
                         .getAngle() - 360)
                         + objBasic.getAngleIncrement());
-                cd.setX_ordinate(roundThreeDecimals(getFirstX(cd)));
-                cd.setY_ordinate(roundThreeDecimals(getFirstY(cd)));
+                cd.setX_ordinate(roundThreeDecimals(getX(cd)));
+                cd.setY_ordinate(roundThreeDecimals(getY(cd)));
                 cordinates.add(cd);
             } else {
                 cd = new Cordinates();
                 cd.setHole(i + 1);
                 cd.setAngle(cordinates.get(i - 1).getAngle()
                         + objBasic.getAngleIncrement());
-                cd.setX_ordinate(roundThreeDecimals(getFirstX(cd)));
-                cd.setY_ordinate(roundThreeDecimals(getFirstY(cd)));
+                cd.setX_ordinate(roundThreeDecimals(getX(cd)));
+                cd.setY_ordinate(roundThreeDecimals(getY(cd)));
                 cordinates.add(cd);
             }
         }
@@ -74,7 +74,7 @@ public class CordinateAcitvity extends ActionBarActivity {
      * x = radius times cos(angle) plus the x center; example: diameter 100, 90 degrees and center
      * 0 give about 0.
      */
-    public double getFirstX(Cordinates cd) {
+    public double getX(Cordinates cd) {
         double v = 0;
         try {
             // The angle is stored in degrees and converted to radians for Math.cos.
@@ -92,7 +92,7 @@ public class CordinateAcitvity extends ActionBarActivity {
      * y = radius times sin(angle) plus the y center; example: diameter 100, 90 degrees and center
      * 0 give 50.
      */
-    public double getFirstY(Cordinates cd) {
+    public double getY(Cordinates cd) {
         double v = 0;
         try {
             double angle = (Math.PI * cd.getAngle()) / 180;

@@ -42,8 +42,8 @@ public class CordinateActivitySecond extends ActionBarActivity {
                 cd = new Cordinates();
                 cd.setHole(i + 1);
                 cd.setAngle(objBasic.getFirstHoleAngle());
-                cd.setX_ordinate(roundThreeDecimals(getFirstX(cd)));
-                cd.setY_ordinate(roundThreeDecimals(getFirstY(cd)));
+                cd.setX_ordinate(roundThreeDecimals(getX(cd)));
+                cd.setY_ordinate(roundThreeDecimals(getY(cd)));
                 cordinates.add(cd);
             } else if (cordinates.get(i - 1).getAngle()
                     + objBasic.getAngleIncrement() > 360) {
@@ -52,16 +52,16 @@ public class CordinateActivitySecond extends ActionBarActivity {
                 cd.setAngle((cordinates.get(i - 1)
                         .getAngle() - 360)
                         + objBasic.getAngleIncrement());
-                cd.setX_ordinate(roundThreeDecimals(getFirstX(cd)));
-                cd.setY_ordinate(roundThreeDecimals(getFirstY(cd)));
+                cd.setX_ordinate(roundThreeDecimals(getX(cd)));
+                cd.setY_ordinate(roundThreeDecimals(getY(cd)));
                 cordinates.add(cd);
             } else {
                 cd = new Cordinates();
                 cd.setHole(i + 1);
                 cd.setAngle(cordinates.get(i - 1).getAngle()
                         + objBasic.getAngleIncrement());
-                cd.setX_ordinate(roundThreeDecimals(getFirstX(cd)));
-                cd.setY_ordinate(roundThreeDecimals(getFirstY(cd)));
+                cd.setX_ordinate(roundThreeDecimals(getX(cd)));
+                cd.setY_ordinate(roundThreeDecimals(getY(cd)));
                 cordinates.add(cd);
             }
         }
@@ -69,7 +69,7 @@ public class CordinateActivitySecond extends ActionBarActivity {
         lst.setAdapter(cdAdapter);
     }
 
-    public double getFirstX(Cordinates cd) {
+    public double getX(Cordinates cd) {
         double v = 0;
         try {
             double angle = (Math.PI * cd.getAngle()) / 180;
@@ -82,7 +82,7 @@ public class CordinateActivitySecond extends ActionBarActivity {
         return v;
     }
 
-    public double getFirstY(Cordinates cd) {
+    public double getY(Cordinates cd) {
         double v = 0;
         try {
             double angle = (Math.PI * cd.getAngle()) / 180;
