@@ -10,12 +10,12 @@ public class RPMFBean implements Serializable {
 	double vc, diameter, feedmmpr, flut, rpm, feedmmpm;
 	int temprpm, tempfeedmmpm;
 
-	public RPMFBean(double vc, double dia, double mmpr, double flut, double pd, double mmpm) {
+	public RPMFBean(double vc, double dia, double mmpr, double flut, double rpm, double mmpm) {
 		this.vc = vc;
 		this.diameter = dia;
 		this.feedmmpr = mmpr;
 		this.flut = flut;
-		this.rpm = pd;
+		this.rpm = rpm;
 		this.feedmmpm = mmpm;
 
 	}
@@ -51,8 +51,8 @@ public class RPMFBean implements Serializable {
 		return vc;
 	}
 
-	public void setVC(double feed) {
-		this.vc = feed;
+	public void setVC(double vc) {
+		this.vc = vc;
 	}
 
 	public double getDiameter() {
@@ -79,19 +79,19 @@ public class RPMFBean implements Serializable {
 		this.flut = flut;
 	}
 
-	public double getPackDrillTime() {
+	public double getFeedMMPM() {
 		return tempfeedmmpm;
 	}
 
-	public void setPackDrillTime(double rpm) {
-		this.feedmmpm = rpm;
+	public void setFeedMMPM(double mmpm) {
+		this.feedmmpm = mmpm;
 	}
 
-	public double getDrillTime() {
+	public double getRPM() {
 		return temprpm;
 	}
 
-	public void setDrillTime(double mmpm) {
-		this.rpm = mmpm;
+	public void setRPM(double rpm) {
+		this.rpm = rpm;
 	}
 }

@@ -88,8 +88,8 @@ public class RPMFeedActivity extends ActionBarActivity {
 		rpmfBean.setFeedMMPR(getDoubleValue(etFeedMMPR));
 		rpmfBean.setFlut(getDoubleValue(etFlut));
 		rpmfBean.calculateValue();
-		tvrpm.setText("" + rpmfBean.getDrillTime());
-		tvFeedMMPM.setText("" + rpmfBean.getPackDrillTime());
+		tvrpm.setText("" + rpmfBean.getRPM());
+		tvFeedMMPM.setText("" + rpmfBean.getFeedMMPM());
 	}
 
 	public double roundThreeDecimals(double d) {

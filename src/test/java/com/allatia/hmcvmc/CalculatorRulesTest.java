@@ -64,13 +64,13 @@ public class CalculatorRulesTest {
 		RPMFBean rpm = new RPMFBean(100, 10, 0.05, 4, 0, 0);
 		rpm.calculateValue();
 		// 100 m/min on a 10 mm tool: 100000 / 3.14 / 10 = 3184.713 rpm; x 0.05 mm x 4 flutes = 636.943.
-		assertEquals(3185, rpm.getDrillTime(), 0);
-		assertEquals(637, rpm.getPackDrillTime(), 0);
+		assertEquals(3185, rpm.getRPM(), 0);
+		assertEquals(637, rpm.getFeedMMPM(), 0);
 
 		rpm.setDiameter(0);
 		rpm.calculateValue();
-		assertEquals(0, rpm.getDrillTime(), 0);
-		assertEquals(0, rpm.getPackDrillTime(), 0);
+		assertEquals(0, rpm.getRPM(), 0);
+		assertEquals(0, rpm.getFeedMMPM(), 0);
 	}
 
 	/** Where the decimal separator is a comma, fractions still come out, and no screen's rounding throws. */
