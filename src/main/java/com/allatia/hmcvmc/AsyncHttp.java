@@ -152,7 +152,7 @@ public class AsyncHttp {
                     HttpResponse responseGet = httpclient.execute(postRequest);
                     response = EntityUtils.toString(responseGet.getEntity());
                 }
-                return response.toString();
+                return response;
 
             } catch (Exception e) {
                 e.printStackTrace();

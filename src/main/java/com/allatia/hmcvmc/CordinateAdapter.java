@@ -25,8 +25,6 @@ public class CordinateAdapter extends BaseAdapter {
                             ArrayList<Cordinates> ctArray) {
         this.act = act;
         this.ctArray = ctArray;
-        // This assigns the field to itself, so bm stays null.
-        bm = bm;
 
     }
 

@@ -33,7 +33,7 @@ public class RPMFBean implements Serializable {
 		DecimalFormat threeDForm = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
 		double result = 0;
 		try {
-			return result = Double.valueOf(threeDForm.format(d));
+			result = Double.valueOf(threeDForm.format(d));
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
